@@ -1,0 +1,5 @@
+package com.HS.PokerJockerExtreme;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
