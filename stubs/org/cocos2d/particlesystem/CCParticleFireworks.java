@@ -1,0 +1,8 @@
+// Stand-in for the cocos2d engine (see README): the fireworks emitter.
+package org.cocos2d.particlesystem;
+
+public class CCParticleFireworks extends CCParticleSystem {
+    public static CCParticleFireworks node_2() {
+        return new CCParticleFireworks();
+    }
+}
