@@ -36,6 +36,7 @@ GooglePlayServicesClient.OnConnectionFailedListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		prefs = getSharedPreferences("setting", 0);
 		
 		// This must run before the sound manager is set up, because the mute flags are read from
 		// g_gameInfo.

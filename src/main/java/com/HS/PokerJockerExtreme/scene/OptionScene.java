@@ -62,6 +62,17 @@ public class OptionScene extends LandscapeScene
 			soundCheck = ToggleButton.button(this, "onSound", CGPoint.ccp(700, 300), isTablet, PATH_COMMON + "check_0.png", PATH_COMMON + "check_1.png");
 		addChild(soundCheck, 1);
 		
+		Sprite fireworkTitle = Sprite.subSprite(PATH_COMMON + "firework_t.png", CGPoint.ccp(260, 180), isTablet);
+		addChild(fireworkTitle, 1);
+		
+		ToggleButton fireworkCheck;
+
+		if (Global.g_gameInfo.fireworkState)
+			fireworkCheck = ToggleButton.button(this, "onFirework", CGPoint.ccp(700, 180), isTablet, PATH_COMMON + "check_1.png", PATH_COMMON + "check_0.png");
+		else
+			fireworkCheck = ToggleButton.button(this, "onFirework", CGPoint.ccp(700, 180), isTablet, PATH_COMMON + "check_0.png", PATH_COMMON + "check_1.png");
+		addChild(fireworkCheck, 1);
+		
 		Button backButton = Button.buttonWithSprite(PATH_COMMON + "back.png", PATH_COMMON + "back_1.png", this,"OnBack", CGPoint.ccp(480, 80), isTablet);
 		addChild(backButton, 1);
 		
@@ -88,16 +99,17 @@ public class OptionScene extends LandscapeScene
 	}
 
 	/**
-	 * Only the saved flag changes here; the click effect in OnBack plays without checking it.
+	 * Flips the saved flag and hands it to the sound manager, so the click effects follow it at once.
 	 */
 	public void onSound(Object sender)
 	{
 		Global.g_gameInfo.soundState = ! Global.g_gameInfo.soundState;
+		SoundManager.sharedSoundManager().setEffectMute(Global.g_gameInfo.soundState);
 		Global.writeGameInfo(getActivity());
 	}
 
 	/**
-	 * No button on this screen names onFirework, so nothing shown here calls it.
+	 * Bound by name to the third toggle; GameScene.gameResult reads the flag to add fireworks to a win.
 	 */
 	public void onFirework(Object sender)
 	{
