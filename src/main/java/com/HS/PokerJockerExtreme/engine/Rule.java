@@ -396,24 +396,22 @@ public class Rule {
 		}
 		//collect 5 random cards values into Array
 		for (x=0;x<5;x++){
-			// Aces are counted as wild, but they also stay in ertek. Because of this, they still
-			// form groups and fill straight slots.
 			if(cardSprite[x].cardNumber<=13){
 				++ertek[cardSprite[x].cardNumber-1];// increase counter for card values
 				// and increase wild counter
 				if (cardSprite[x].cardNumber==ACE) wild++;
 			}
 		}
-		//clear the deuce counter
-		ertek[1] = 0;
+		//clear the ace counter, aces are counted as wild cards
+		ertek[ACE-1] = 0;
 		/* determine hits number per kind, to get four of a kind, three of a kind etc.
 		* hany1: number of same cards in a kind
 		* hany2: used to get full house / two pair hits
 		*/
 		int hany1=1,hany2=1;
-	  //scan the same cards number, skipping deuces
+	  //scan the same cards number, skipping aces
 	  for (x=12;x>=0;x--){
-		  if (x!=1){ 
+		  if (x!=ACE-1){ 
 			  if (ertek[x]>hany1){
 				  if (hany1!=1)
 					  hany2=hany1;
@@ -422,12 +420,12 @@ public class Rule {
 	        else if (ertek[x]>hany2) hany2=ertek[x];
 		  }
 	  }
-	  	// determine flush by looking suit of the card, deuces are ignored.
+	  	// determine flush by looking suit of the card, aces are ignored.
 	     boolean flush=true,straight=false;            
 	   for (int i=0;i<4;i++){
-		   if (cardSprite[i].cardNumber!=2){
+		   if (cardSprite[i].cardNumber!=ACE){
 			   for (int j=i+1;j<5;j++){
-				   if (cardSprite[j].cardNumber != 2)
+				   if (cardSprite[j].cardNumber != ACE)
 					   if(cardSprite[i].cardType != cardSprite[j].cardType) flush=false;
 	        }
 		   }
@@ -621,13 +619,14 @@ public class Rule {
 	   }
 	   // check joker Ace straight
 		boolean s = isWildStraight(ertek[ACE-1],ertek[KING-1],ertek[QUEEN-1],ertek[JACK-1],ertek[9],jorkers);
-		// Unlike the other variants, an ace-high straight made with jokers leaves eredmeny as it
-		// was before this check.
+		// An ace-high straight made with jokers is a straight flush or a straight, as this table has
+		// no joker royal row.
 		if (s){
 			if((jorkers==0)&(((ertek[ACE-1]==1?1:0)&(ertek[KING-1]==1?1:0))!=0)){
 				if(flush) eredmeny = "royal flush";
 				else eredmeny="straight";
-			}
+			}else if(flush) eredmeny = "straight flush";
+			else eredmeny ="straight"; 
 		}   
 	    else if (isFiveOfKinds(hany1,jorkers)) 
 		 eredmeny = "five of a kind";
@@ -723,8 +722,8 @@ public class Rule {
 		      eredmeny = "three of a kind";
 	   else if ((hany1 == 2) && (hany2==2)  )
 	    	eredmeny = "two pair";
-	   else if (!straight && !flush &&  isKingsOrBetter(hany1,ertek[ACE-1],ertek[KING-1],jorkers) )
-	    	eredmeny = "kings or better";
+	   else if (!straight && !flush &&  isJacksOrBetter(hany1,ertek[ACE-1],ertek[JACK-1],ertek[QUEEN-1],ertek[KING-1],jorkers) )
+	    	eredmeny = "jacks or better";
 	   else if ( jorkers==4 ) 
 			eredmeny = "five of a kind";
 		return eredmeny;

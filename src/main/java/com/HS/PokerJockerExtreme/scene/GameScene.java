@@ -440,8 +440,8 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
         Chartboost.sharedChartboost().showInterstitial();
     }
     /**
-     * Rebuilds a fresh deck on every call, so held cards are not removed from it and a drawn card
-     * can repeat a held one.
+     * Rebuilds the deck on every call, less the held cards, so a drawn card never repeats a held
+     * one.
      */
     private void setShowCardInfo(){
         cards.clear();
@@ -455,6 +455,9 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
             cards.add(52);
             cards.add(52);
         }
+        for (int i=0; i<5; i++)
+            if (cardSprite[i].hasHold)
+                cards.remove(Integer.valueOf(cardSprite[i].cardNumber == 14 ? 52 : cardSprite[i].cardType.ordinal() * 13 + cardSprite[i].cardNumber - 1));
         // Only non-held slots get new values; m_nShowCardIndex is used as the target slot by
         // setCardInfo, so it must be set before each call.
         for(int i=0; i<5; i++){
@@ -920,15 +923,19 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
     }
 
 
+    /**
+     * Buy, the negative button of the not-enough-coins dialog, adds the coins; Cancel does nothing.
+     */
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        if (which == DialogInterface.BUTTON_NEGATIVE)
+            updateCoins(0);
     }
     /**
-     * Timer-style callback that sets the total to exactly 5000 coins rather than adding to it,
-     * then saves.
+     * Adds the 5000 bought coins to the total, then saves and shows it.
      */
     public void updateCoins(float dt){
-        Global.g_gameInfo.g_totalCoins = 5000;
+        Global.g_gameInfo.g_totalCoins += 5000;
         Global.writeGameInfo(getActivity());
         updateCoinsLabel();
     }
