@@ -6,7 +6,6 @@ import org.cocos2d.nodes.CCNode;
 public class CCMenuItem extends CCNode {
     private final CCNode target;
     private final String selector;
-    private boolean isSelected;
 
     protected CCMenuItem(CCNode target, String selector) {
         this.target = target;
@@ -21,15 +20,9 @@ public class CCMenuItem extends CCNode {
     }
 
     public void selected() {
-        isSelected = true;
     }
 
     public void unselected() {
-        isSelected = false;
-    }
-
-    public boolean isSelected() {
-        return isSelected;
     }
 
     public boolean isEnabled() {

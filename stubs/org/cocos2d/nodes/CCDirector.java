@@ -140,14 +140,11 @@ public class CCDirector {
         timers.add(timer);
     }
 
+    /** A null selector stops all of the node's methods. */
     void unschedule(CCNode node, String selector) {
         for (Timer timer : new ArrayList<Timer>(timers))
             if (timer.node == node && (selector == null || timer.selector.equals(selector)))
                 timers.remove(timer);
-    }
-
-    void unscheduleAll(CCNode node) {
-        unschedule(node, null);
     }
 
     /**

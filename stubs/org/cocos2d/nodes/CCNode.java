@@ -45,10 +45,6 @@ public class CCNode {
         return children;
     }
 
-    public CCNode getParent() {
-        return parent;
-    }
-
     public void onEnter() {
         running = true;
         for (CCNode child : new ArrayList<CCNode>(children))
@@ -57,7 +53,7 @@ public class CCNode {
 
     public void onExit() {
         running = false;
-        CCDirector.sharedDirector().unscheduleAll(this);
+        CCDirector.sharedDirector().unschedule(this, null);
         for (CCNode child : new ArrayList<CCNode>(children))
             child.onExit();
     }
@@ -82,10 +78,6 @@ public class CCNode {
 
     public void setPosition(float x, float y) {
         position = CGPoint.ccp(x, y);
-    }
-
-    public CGPoint getPosition() {
-        return CGPoint.ccp(position.x, position.y);
     }
 
     /** Where the node's position stands within its content, from (0, 0) to (1, 1). */
@@ -114,10 +106,6 @@ public class CCNode {
         scaleY = scale;
     }
 
-    public float getScaleX() {
-        return scaleX;
-    }
-
     public void setVisible(boolean visible) {
         this.visible = visible;
     }
@@ -128,10 +116,6 @@ public class CCNode {
 
     public void setOpacity(int opacity) {
         this.opacity = opacity;
-    }
-
-    public int getOpacity() {
-        return opacity;
     }
 
     /** The node's rectangle in its parent's space. */

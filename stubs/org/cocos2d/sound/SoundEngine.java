@@ -52,10 +52,6 @@ public class SoundEngine {
         return soundVolume;
     }
 
-    public Integer getPlayingSound() {
-        return playingSound;
-    }
-
     public List<Integer> getPlayedEffects() {
         return playedEffects;
     }
