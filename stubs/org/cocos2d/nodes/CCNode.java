@@ -41,6 +41,11 @@ public class CCNode {
             child.onEnter();
     }
 
+    public void removeChild(CCNode child, boolean cleanup) {
+        if (children.remove(child) && running)
+            child.onExit();
+    }
+
     public List<CCNode> getChildren() {
         return children;
     }

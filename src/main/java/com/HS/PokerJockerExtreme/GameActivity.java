@@ -132,9 +132,20 @@ GooglePlayServicesClient.OnConnectionFailedListener {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (checkPlayServices())
+		if (checkPlayServices()) {
+			// Play services may have been installed or updated since onCreate found them missing.
+			if (mClient == null)
+				mClient = new PanoramaClient(this, this, this);
             mClient.connect();
+		}
 		Chartboost.sharedChartboost().onStart(this);
+	}
+	
+	@Override
+	protected void onStop() {
+		if (mClient != null)
+			mClient.disconnect();
+		super.onStop();
 	}
 	
 	@Override

@@ -363,13 +363,13 @@ public class Rule {
 				if(flush) eredmeny = "royal flush";
 				else eredmeny="straight";
 			}else if(flush) eredmeny = "wild royal flush";
-			else eredmeny ="straight"; 
+			else eredmeny = isFourOfKinds(hany1,wild) ? "four of a kind" : "straight"; 
 		}   
 	    else if (isFiveOfKinds(hany1,wild)) 
 		 eredmeny = "five of a kind";
 	    else if (isFullHouse(hany1,hany2,wild)) 
 		 eredmeny = "full house";
-	    else if (!straight && isFourOfKinds(hany1,wild))
+	    else if (!(straight && flush) && isFourOfKinds(hany1,wild))
 	         eredmeny = "four of a kind";
 	   else if (!straight && !flush && isThreeOfKinds(hany1,hany2,wild))
 		      eredmeny = "three of a kind";
@@ -452,7 +452,7 @@ public class Rule {
 				if(flush) eredmeny = "royal flush";
 				else eredmeny="straight";
 			}else if(flush) eredmeny = "wild royal flush";
-			else eredmeny ="straight"; 
+			else eredmeny = isFourOfKinds(hany1,wild) ? "four of a kind" : "straight"; 
 		}   
 	    else if (isFiveOfKinds(hany1,wild)) 
 		 eredmeny = "five of a kind";
@@ -462,7 +462,7 @@ public class Rule {
 	         eredmeny = "four of a kind";
 	   else if (!straight && !flush && isThreeOfKinds(hany1,hany2,wild))
 		      eredmeny = "three of a kind";
-	   else	if (wild==3) eredmeny = "four of a kind";
+	   else	if (wild==3 && !flush) eredmeny = "four of a kind";
 	 
 		return eredmeny;
 	}
@@ -537,13 +537,13 @@ public class Rule {
 				if(flush) eredmeny = "royal flush";
 				else eredmeny="straight";
 			}else if(flush) eredmeny = "joker royal flush";
-			else eredmeny ="straight"; 
+			else eredmeny = isFourOfKinds(hany1,jorkers) ? "four of a kind" : "straight"; 
 		}   
 	    else if (isFiveOfKinds(hany1,jorkers)) 
 		 eredmeny = "five of a kind";
 	    else if (isFullHouse(hany1,hany2,jorkers)) 
 		 eredmeny = "full house";
-	    else if (!straight && isFourOfKinds(hany1,jorkers))
+	    else if (!(straight && flush) && isFourOfKinds(hany1,jorkers))
 	         eredmeny = "four of a kind";
 	   else if (!straight && !flush && isThreeOfKinds(hany1,hany2,jorkers))
 		      eredmeny = "three of a kind";
@@ -626,13 +626,13 @@ public class Rule {
 				if(flush) eredmeny = "royal flush";
 				else eredmeny="straight";
 			}else if(flush) eredmeny = "straight flush";
-			else eredmeny ="straight"; 
+			else eredmeny = isFourOfKinds(hany1,jorkers) ? "four of a kind" : "straight"; 
 		}   
 	    else if (isFiveOfKinds(hany1,jorkers)) 
 		 eredmeny = "five of a kind";
 	    else if (isFullHouse(hany1,hany2,jorkers)) 
 		 eredmeny = "full house";
-	    else if (!straight && isFourOfKinds(hany1,jorkers))
+	    else if (!(straight && flush) && isFourOfKinds(hany1,jorkers))
 	         eredmeny = "four of a kind";
 	   else if (!straight && !flush && isThreeOfKinds(hany1,hany2,jorkers))
 		      eredmeny = "three of a kind";

@@ -428,6 +428,8 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
     private void NoWin() {
         AppLovinInterstitialAd.show(CCDirector.sharedDirector().getActivity());
         int fontsize = 60;
+        if (nowin != null)
+            removeChild(nowin, true);
         nowin = CCLabel.makeLabel("NO WIN", "Marker Felt", fontsize);
         if (isTablet){
             nowin.setPosition(512, 384);
@@ -479,6 +481,9 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
 
     public void OnDeal(Object sender) {
         SoundManager.sharedSoundManager().playEffect(R.raw.click);
+        // The dimmed deal button stays visible while drawn cards are revealed, so taps then are ignored.
+        if (m_gameState != GameState.CAN_DEAL)
+            return;
 
         if (Global.g_gameInfo.g_totalCoins < m_nTotalBet) {
 

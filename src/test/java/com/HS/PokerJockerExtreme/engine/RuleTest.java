@@ -79,6 +79,8 @@ public class RuleTest {
                 "five of a kind", "7c 7d 7h 2s 2c",
                 "straight flush", "2c 5h 6h 7h 8h",
                 "four of a kind", "7c 7d 2h 9s 2d",
+                "four of a kind", "2c 2d 2h 5s 6c",
+                "four of a kind", "2c 2d 2h Ks Qc",
                 "full house", "7c 7d 9h 9s 2c",
                 "flush", "2c 4h 8h Jh Kh",
                 "straight", "2c 5d 6h 7s 9c",
@@ -93,6 +95,8 @@ public class RuleTest {
                 "five of a kind", "X 9c 9d 9h 9s",
                 "five of a kind", "X X X X 5c",
                 "full house", "X 7d 7h 9s 9c",
+                "four of a kind", "X X X 5s 6c",
+                "four of a kind", "X X X Ks Qc",
                 "two pair", "7c 7d 9h 9s Kc",
                 "kings or better", "Kc Kd 3h 5s 9c",
                 "kings or better", "X Ac 3h 5s 9d",
@@ -106,6 +110,8 @@ public class RuleTest {
                 "royal flush", "Ah Kh Qh Jh 10h",
                 "straight flush", "X Ah Kh Qh Jh",
                 "straight", "X Ac Kd Qh Js",
+                "four of a kind", "X X X 5s 6c",
+                "four of a kind", "X X X Ks Qc",
                 "jacks or better", "Jc Jd 3h 5s 9c",
                 "", "10c 10d 3h 5s 9c");
     }
@@ -118,6 +124,8 @@ public class RuleTest {
                 "five of a kind", "Ac Ad 7h 7s 7c",
                 "four deuces", "Ac Ad Ah As 9c",
                 "wild royal flush", "Ac Kh Qh Jh 10h",
+                "four of a kind", "Ac Ad Ah Ks Qc",
+                "straight flush", "Ac Ad Ah 5h 6h",
                 "flush", "Ac 3h 5h 8h Jh",
                 "", "2s 3h 5h 8h Jh");
     }

@@ -117,6 +117,10 @@ public class GameTableTest {
         assertTrue(cards().get(0).hasHold && hold.getVisible());
         game.touch(CARD_X, CARD_Y);
         assertFalse(cards().get(0).hasHold || hold.getVisible());
+
+        game.touch(820, 50);
+        game.touch(820, 50);
+        assertEquals("9980", total());
     }
 
     private static final Map<String, Integer> DEUCES_WILD_PAYS = Map.of("royal flush", 250, "four deuces", 200,
