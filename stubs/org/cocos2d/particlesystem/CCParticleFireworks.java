@@ -2,7 +2,7 @@
 package org.cocos2d.particlesystem;
 
 public class CCParticleFireworks extends CCParticleSystem {
-    public static CCParticleFireworks node_2() {
+    public static CCParticleFireworks node() {
         return new CCParticleFireworks();
     }
 }

@@ -11,7 +11,7 @@ public class CCEaseBackOut extends CCAction {
         this.other = other;
     }
 
-    public static CCEaseBackOut action_3(CCAction other) {
+    public static CCEaseBackOut action(CCAction other) {
         return new CCEaseBackOut(other);
     }
 

@@ -99,13 +99,13 @@ public class Button extends CCMenu
     private void animateFocusMenuItem(CCMenuItem mItem)
     {
     	CCScaleTo scaleAction1 = CCScaleTo.action(0.1f, 1.2f);
-        CCEaseBackOut easeBackOutAction1 = CCEaseBackOut.action_3(scaleAction1);
+        CCEaseBackOut easeBackOutAction1 = CCEaseBackOut.action(scaleAction1);
 
         CCScaleTo scaleAction2 = CCScaleTo.action(0.1f, 1.15f);
-        CCEaseBackOut easeBackOutAction2 = CCEaseBackOut.action_3(scaleAction2);
+        CCEaseBackOut easeBackOutAction2 = CCEaseBackOut.action(scaleAction2);
 
         CCScaleTo scaleAction3 = CCScaleTo.action(0.1f, 1.2f);
-        CCEaseBackOut easeBackOutAction3 = CCEaseBackOut.action_3(scaleAction3);
+        CCEaseBackOut easeBackOutAction3 = CCEaseBackOut.action(scaleAction3);
 
         CCSequence sequence = CCSequence.actions(easeBackOutAction1, easeBackOutAction2, easeBackOutAction3);
         mItem.runAction(sequence);
@@ -118,16 +118,16 @@ public class Button extends CCMenu
     private void animateFocusLoseMenuItem(CCMenuItem mItem)
     {
         CCScaleTo scaleAction1 = CCScaleTo.action(0.1f, 1.0f);
-        CCEaseBackOut easeBackOutAction1 = CCEaseBackOut.action_3(scaleAction1);
+        CCEaseBackOut easeBackOutAction1 = CCEaseBackOut.action(scaleAction1);
 
         CCScaleTo scaleAction2 = CCScaleTo.action(0.1f, 1.05f);
-        CCEaseBackOut easeBackOutAction2 = CCEaseBackOut.action_3(scaleAction2);
+        CCEaseBackOut easeBackOutAction2 = CCEaseBackOut.action(scaleAction2);
 
         CCScaleTo scaleAction3 = CCScaleTo.action(0.1f, 1.0f);
-        CCEaseBackOut easeBackOutAction3 = CCEaseBackOut.action_3(scaleAction3);
+        CCEaseBackOut easeBackOutAction3 = CCEaseBackOut.action(scaleAction3);
 
         CCScaleTo scaleAction4 = CCScaleTo.action(0.1f, 1.0f);
-        CCEaseBackOut easeBackOutAction4 = CCEaseBackOut.action_3(scaleAction4);
+        CCEaseBackOut easeBackOutAction4 = CCEaseBackOut.action(scaleAction4);
 
         CCSequence sequence = CCSequence.actions(easeBackOutAction1, easeBackOutAction2, easeBackOutAction3, easeBackOutAction4);
         mItem.runAction(sequence);

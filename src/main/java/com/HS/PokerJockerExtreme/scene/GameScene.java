@@ -69,7 +69,7 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
 
     public static CCScene scene(Activity activity)
     {
-        CCScene tmpScene = CCScene.node_2();
+        CCScene tmpScene = CCScene.node();
 
         CCLayer tmpLayer = new GameScene(activity);
 
@@ -345,8 +345,8 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
                 }
                 // Both fades start even when nothing was won. The win is added to the total here,
                 // so this branch is what pays out a finished hand.
-                resultBox.runAction(CCFadeOut.action_3(5));
-                lblWinCoins.runAction(CCFadeOut.action_3(5));
+                resultBox.runAction(CCFadeOut.action(5));
+                lblWinCoins.runAction(CCFadeOut.action(5));
                 Global.g_gameInfo.g_totalCoins += m_nWinCoins;
                 updateCoinsLabel();
                 break;
@@ -438,7 +438,7 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
             nowin.setPosition(480,320);
         nowin.setColor(ccColor3B.ccc3(0, 255, 255));
         this.addChild(nowin, 10);
-        nowin.runAction(CCFadeOut.action_3(4));
+        nowin.runAction(CCFadeOut.action(4));
         Chartboost.sharedChartboost().showInterstitial();
     }
     /**
@@ -608,7 +608,7 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
             SoundManager.sharedSoundManager().playEffect(R.raw.increase);
 
             if (Global.g_gameInfo.fireworkState) {
-                CCParticleSystem particle = CCParticleFireworks.node_2();
+                CCParticleSystem particle = CCParticleFireworks.node();
                 particle.setScaleX(0.5f);
                 particle.setScaleY(0.5f);
                 particle.setPosition(CGPoint.ccp(480, 320));
