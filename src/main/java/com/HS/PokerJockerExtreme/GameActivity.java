@@ -48,7 +48,7 @@ GooglePlayServicesClient.OnConnectionFailedListener {
 		CCGLSurfaceView mGLSurfaceView = new CCGLSurfaceView(this);
 		CCDirector.sharedDirector().setScreenSize(CCDirector.sharedDirector().winSize().width, CCDirector.sharedDirector().winSize().height);
 		layout.addView(mGLSurfaceView);
-		((CCDirector)(CCDirector.sharedDirector())).attachInView(mGLSurfaceView);
+		CCDirector.sharedDirector().attachInView(mGLSurfaceView);
 		CCDirector.sharedDirector().setAnimationInterval(1.0f/60.0f);
 		CCDirector.sharedDirector().setDisplayFPS(false);
 		// MenuScene receives this activity before the sound manager exists, so scene construction

@@ -66,8 +66,7 @@ public class Button extends CCMenu
     {
         CCMenuItemSprite sprite = CCMenuItemSprite.item(CCSprite.sprite(normal_key), CCSprite.sprite(selected_key), target, selector);
 
-        Button buttonMenu = new Button(sprite);
-        return buttonMenu;
+        return new Button(sprite);
     }
 
     /**

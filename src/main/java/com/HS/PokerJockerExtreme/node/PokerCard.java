@@ -27,7 +27,6 @@ public class PokerCard extends CCSprite {
 	}
 	
 	public static PokerCard cardWithImage(String strImage, CGPoint pos, boolean blnChangePos) {
-		PokerCard mBgSprite = new PokerCard(strImage, pos, blnChangePos);
-		return mBgSprite;
+		return new PokerCard(strImage, pos, blnChangePos);
 	}
 }

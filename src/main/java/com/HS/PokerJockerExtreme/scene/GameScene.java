@@ -99,10 +99,10 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
 
         for (int i=0; i<5; i++){
             cardSprite[i] = PokerCard.cardWithImage(
-                    String.format(PATH_COMMON + "car_1back.png"),
+                    PATH_COMMON + "car_1back.png",
                     CGPoint.ccp(118+182*i, 226), isTablet);
             this.addChild(cardSprite[i], 1);
-            holdSprite[i] = Sprite.subSprite(String.format(PATH_COMMON + "1hold.png"),
+            holdSprite[i] = Sprite.subSprite(PATH_COMMON + "1hold.png",
                     CGPoint.ccp(118+182*i, 226), isTablet);
             this.addChild(holdSprite[i], 2);
             holdSprite[i].setVisible(false);
@@ -161,24 +161,24 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
 
         updateCoinsLabel();
         Button coinValueSub = Button.buttonWithSprite(
-                String.format(PATH_COMMON + "1arrow1_0.png"), String.format(PATH_COMMON + "1arrow1_1.png", Global.g_currentLevel + 1),
+                PATH_COMMON + "1arrow1_0.png", PATH_COMMON + "1arrow1_1.png",
                 this, "OnCoinValueSub", CGPoint.ccp(270, 50), isTablet);
         this.addChild(coinValueSub, 2);
         coinValueSub.setVisible(false);
 
-        Button coinValuePlus = Button.buttonWithSprite(String.format(PATH_COMMON + "1arrow2_0.png"),
-                String.format(PATH_COMMON + "1arrow2_1.png", Global.g_currentLevel + 1),
+        Button coinValuePlus = Button.buttonWithSprite(PATH_COMMON + "1arrow2_0.png",
+                PATH_COMMON + "1arrow2_1.png",
                 this, "OnCoinValuePlus", CGPoint.ccp(430, 50), isTablet);
         this.addChild(coinValuePlus, 2);
         coinValuePlus.setVisible(false);
 
-        Button coinIndexSub = Button.buttonWithSprite(String.format(PATH_COMMON + "1arrow1_0.png"),
-                String.format(PATH_COMMON + "1arrow1_1.png", Global.g_currentLevel + 1),
+        Button coinIndexSub = Button.buttonWithSprite(PATH_COMMON + "1arrow1_0.png",
+                PATH_COMMON + "1arrow1_1.png",
                 this, "OnCoinIndexSub", CGPoint.ccp(270, 50), isTablet);
         this.addChild(coinIndexSub, 2);
 
-        Button coinIndexPlus = Button.buttonWithSprite(String.format(PATH_COMMON + "1arrow2_0.png"),
-                String.format(PATH_COMMON + "1arrow2_1.png", Global.g_currentLevel + 1),
+        Button coinIndexPlus = Button.buttonWithSprite(PATH_COMMON + "1arrow2_0.png",
+                PATH_COMMON + "1arrow2_1.png",
                 this, "OnCoinIndexPlus", CGPoint.ccp(430, 50), isTablet);
         this.addChild(coinIndexPlus, 2);
 
@@ -324,7 +324,6 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
 
                 markRuleSprite.setVisible(false);
                 for (int i=0; i<5; i++){
-                    boolean bBonus = cardSprite[i].hasBonus;
                     cardSprite[i].hasHold = false;
                     holdSprite[i].setVisible(false);
 
@@ -374,7 +373,7 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
                 lblWinCoins.setVisible(false);
                 resultBox.setVisible(false);
                 for (int i=0; i<5; i++){
-                    cardSprite[i].setTexture(CCTextureCache.sharedTextureCache().addImage(String.format(PATH_COMMON + "car_1back.png")));
+                    cardSprite[i].setTexture(CCTextureCache.sharedTextureCache().addImage(PATH_COMMON + "car_1back.png"));
                     cardSprite[i].hasBonus = false;
                 }
                 // The bet is charged when dealing starts, before any card is shown.
@@ -395,7 +394,7 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
                 resultBox.setVisible(false);
                 for (int i=0; i<5; i++){
                     if (cardSprite[i].hasHold == false)
-                        cardSprite[i].setTexture(CCTextureCache.sharedTextureCache().addImage(String.format(PATH_COMMON + "car_1back.png")));
+                        cardSprite[i].setTexture(CCTextureCache.sharedTextureCache().addImage(PATH_COMMON + "car_1back.png"));
                 }
                 markRuleSprite.setVisible(false);
                 break;
@@ -405,7 +404,6 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
                 btnDeal.setVisible(false);
                 btnDraw.setVisible(false);
                 for (int i=0; i<5; i++){
-                    boolean bBonus = cardSprite[i].hasBonus;
                     cardSprite[i].hasHold = false;
                     holdSprite[i].setVisible(false);
 
@@ -788,7 +786,7 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
             strRule = items[0];
             // Matching is exact and case-sensitive, so Rule must return names spelled as in the
             // table, and "" must not equal any row.
-            if ((strRule).compareTo(strHand) == 0) {
+            if (strRule.compareTo(strHand) == 0) {
                 winCoins = Integer.valueOf(items[1]);
                 markPosY = Float.valueOf(items[3]);
                 break;
