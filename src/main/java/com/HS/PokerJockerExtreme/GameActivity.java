@@ -2,6 +2,7 @@ package com.HS.PokerJockerExtreme;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -36,7 +37,7 @@ GooglePlayServicesClient.OnConnectionFailedListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		prefs = getSharedPreferences("setting", 0);
+		prefs = getSharedPreferences("setting", MODE_PRIVATE);
 		
 		// This must run before the sound manager is set up, because the mute flags are read from
 		// g_gameInfo.
@@ -171,7 +172,7 @@ GooglePlayServicesClient.OnConnectionFailedListener {
 				
 			case 1:
 				WebView webView = new WebView(GameActivity.this);
-				webView.setBackgroundColor(0);
+				webView.setBackgroundColor(Color.TRANSPARENT);
 				int width = (int)CCDirector.sharedDirector().winSize().width;
 				int height = (int)CCDirector.sharedDirector().winSize().height;
 				float ratio = (float)width / height;

@@ -24,9 +24,9 @@ public class Global {
 	}
 	
 	public static void readGameInfo(Activity acitivty) {
-		// Mode 0 is MODE_PRIVATE. The file name and keys must match writeGameInfo exactly, or
-		// saved values fall back to defaults.
-		SharedPreferences pref = acitivty.getSharedPreferences("setting", 0);
+		// The file name and keys must match writeGameInfo exactly, or saved values fall back to
+		// defaults.
+		SharedPreferences pref = acitivty.getSharedPreferences("setting", Activity.MODE_PRIVATE);
 		for(int i = 0; i < COININDEX_COUNTER; i++)
 			g_gameInfo.buyLeveled[i] = pref.getBoolean("buyLeveled" + i, i == 0 ? true : false);
 		
@@ -46,7 +46,7 @@ public class Global {
 	}
 	
 	public static void writeGameInfo(Activity acitivty) {
-		SharedPreferences pref = acitivty.getSharedPreferences("setting", 0);
+		SharedPreferences pref = acitivty.getSharedPreferences("setting", Activity.MODE_PRIVATE);
 		SharedPreferences.Editor ed = pref.edit();
 		for(int i = 0; i < COININDEX_COUNTER; i++)
 			ed.putBoolean("buyLeveled" + i, g_gameInfo.buyLeveled[i]);

@@ -35,7 +35,7 @@ import org.cocos2d.types.CGRect;
 import org.cocos2d.types.ccColor3B;
 
 public class GameScene extends LandscapeScene implements DialogInterface.OnClickListener{
-    private CCSprite[] coinIndexSprite = new CCSprite[5];
+    private CCSprite[] coinIndexSprite = new CCSprite[Global.COININDEX_COUNTER];
     private Sprite[] holdSprite = new Sprite[5];
     private PokerCard[] cardSprite = new PokerCard[5];
     private Vector<Integer> cards = new Vector<Integer>();
@@ -212,7 +212,7 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
      * apart and start at the right table half.
      */
     private void initTable(int level){
-        for(int i=0; i<5; i++){
+        for(int i=0; i<Global.COININDEX_COUNTER; i++){
             boolean bSelectable = false;
             if (Global.g_gameInfo.selectCoinIndex[Global.g_currentLevel][i] != 0)
                 bSelectable = true;
@@ -232,12 +232,12 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
     public void OnCoinIndexSub(Object sender) {
         if (m_gameState == GameState.CAN_DEAL) {
             int nCoinIndex = 0;
-            for (int i=0; i<5; i++){
+            for (int i=0; i<Global.COININDEX_COUNTER; i++){
                 nCoinIndex += Global.g_gameInfo.selectCoinIndex[Global.g_currentLevel][i];
             }
             if (nCoinIndex == 1)
                 nCoinIndex = 6;
-            for (int i=0; i<5; i++){
+            for (int i=0; i<Global.COININDEX_COUNTER; i++){
                 Global.g_gameInfo.selectCoinIndex[Global.g_currentLevel][i] = 0;
                 setCurrentCoinIndex(i);
             }
@@ -253,12 +253,12 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
     public void OnCoinIndexPlus(Object sender) {
         if (m_gameState == GameState.CAN_DEAL) {
             int nCoinIndex = 0;
-            for (int i=0; i<5; i++){
+            for (int i=0; i<Global.COININDEX_COUNTER; i++){
                 nCoinIndex += Global.g_gameInfo.selectCoinIndex[Global.g_currentLevel][i];
             }
             if (nCoinIndex == 5)
                 nCoinIndex = 0;
-            for (int i=0; i<5; i++){
+            for (int i=0; i<Global.COININDEX_COUNTER; i++){
                 Global.g_gameInfo.selectCoinIndex[Global.g_currentLevel][i] = 0;
                 setCurrentCoinIndex(i);
             }
@@ -301,7 +301,7 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
         lblTotalCoin.setColor(ccColor3B.ccRED);
 
         int nCoinIndex = 0;
-        for(int i=0; i<5; i++){
+        for(int i=0; i<Global.COININDEX_COUNTER; i++){
             nCoinIndex += Global.g_gameInfo.selectCoinIndex[Global.g_currentLevel][i];
         }
         // Only selectCoinIndex feeds the bet; selectCoinValue is not used in it.
@@ -523,13 +523,13 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
 
     /**
      * Adds the win to the total and returns to CAN_DEAL. The CAN_DEAL branch of
-     * setControlButtonState then adds m_nWinCoins again. values()[4] is COLLECT, so that extra
-     * line also always runs here.
+     * setControlButtonState then adds m_nWinCoins again, and the second COLLECT check also always
+     * runs here.
      */
     public void OnCollect(Object sender) {
         if (m_gameState == GameState.COLLECT) {
             Global.g_gameInfo.g_totalCoins += m_nWinCoins;
-            if (m_gameState == GameState.values()[4]){
+            if (m_gameState == GameState.COLLECT){
                 Global.g_gameInfo.g_totalCoins += m_nWinCoins + 5;
             }
             updateCoinsLabel();
@@ -544,7 +544,7 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
     public void BetMax(Object sender) {
         SoundManager.sharedSoundManager().playEffect(R.raw.click);
         if (m_gameState == GameState.CAN_DEAL) {
-            for (int i=0; i<5; i++){
+            for (int i=0; i<Global.COININDEX_COUNTER; i++){
                 Global.g_gameInfo.selectCoinIndex[Global.g_currentLevel][i] = 0;
                 setCurrentCoinIndex(i);
             }
@@ -878,10 +878,10 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
     @Override
     public boolean ccTouchesBegan(MotionEvent event) {
         CGPoint location = convertTouchToNodeSpace(event);
-        for(int i=0; i<5; i++){
+        for(int i=0; i<Global.COININDEX_COUNTER; i++){
             if (CGRect.containsPoint(coinIndexSprite[i].getBoundingBox(), location) &&
                     m_gameState == GameState.CAN_DEAL) {
-                for (int j=0; j<5; j++){
+                for (int j=0; j<Global.COININDEX_COUNTER; j++){
                     Global.g_gameInfo.selectCoinIndex[Global.g_currentLevel][j] = 0;
                     setCurrentCoinIndex(j);
                 }
@@ -943,9 +943,6 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
         updateCoinsLabel();
     }
 
-    /**
-     * Ordinal order matters: OnCollect compares against values()[4], which is COLLECT.
-     */
     enum GameState {
         CAN_DEAL,
         CAN_DRAW,
