@@ -39,7 +39,7 @@ GooglePlayServicesClient.OnConnectionFailedListener {
 		super.onCreate(savedInstanceState);
 		prefs = getSharedPreferences("setting", MODE_PRIVATE);
 		
-		// This must run before the sound manager is set up, because the mute flags are read from
+		// This must run before the sound manager is set up, because the sound flags are read from
 		// g_gameInfo.
 		Global.readGameInfo(this);
 		
@@ -62,8 +62,8 @@ GooglePlayServicesClient.OnConnectionFailedListener {
 		layout.addView(layoutWebView);
 		
 		SoundManager.createSoundMgr(this);
-		SoundManager.sharedSoundManager().setEffectMute(Global.g_gameInfo.soundState);
-		SoundManager.sharedSoundManager().setBackgroundMusicMute(Global.g_gameInfo.musicState);
+		SoundManager.sharedSoundManager().setEffectOn(Global.g_gameInfo.soundState);
+		SoundManager.sharedSoundManager().setBackgroundMusicOn(Global.g_gameInfo.musicState);
 		
 		// Applovin
 		AppLovinSdk.initializeSdk(this);

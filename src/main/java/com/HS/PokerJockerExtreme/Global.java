@@ -23,10 +23,10 @@ public class Global {
 		public int g_totalCoins;
 	}
 	
-	public static void readGameInfo(Activity acitivty) {
+	public static void readGameInfo(Activity activity) {
 		// The file name and keys must match writeGameInfo exactly, or saved values fall back to
 		// defaults.
-		SharedPreferences pref = acitivty.getSharedPreferences("setting", Activity.MODE_PRIVATE);
+		SharedPreferences pref = activity.getSharedPreferences("setting", Activity.MODE_PRIVATE);
 		for(int i = 0; i < COININDEX_COUNTER; i++)
 			g_gameInfo.buyLeveled[i] = pref.getBoolean("buyLeveled" + i, i == 0 ? true : false);
 		
@@ -45,8 +45,8 @@ public class Global {
 		g_gameInfo.g_totalCoins   = pref.getInt("g_totalCoins", 10000);
 	}
 	
-	public static void writeGameInfo(Activity acitivty) {
-		SharedPreferences pref = acitivty.getSharedPreferences("setting", Activity.MODE_PRIVATE);
+	public static void writeGameInfo(Activity activity) {
+		SharedPreferences pref = activity.getSharedPreferences("setting", Activity.MODE_PRIVATE);
 		SharedPreferences.Editor ed = pref.edit();
 		for(int i = 0; i < COININDEX_COUNTER; i++)
 			ed.putBoolean("buyLeveled" + i, g_gameInfo.buyLeveled[i]);

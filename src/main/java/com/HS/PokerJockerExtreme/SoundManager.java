@@ -44,21 +44,21 @@ public class SoundManager {
 	}
 	
 	public void playEffect(int aSoundId) {
-		if (mbEffectMute) SoundEngine.sharedEngine().playEffect(_activity,aSoundId);
+		if (mbEffectOn) SoundEngine.sharedEngine().playEffect(_activity,aSoundId);
 	}
 	
-	private boolean mbBackgroundMute, mbEffectMute;
-	public void setBackgroundMusicMute(boolean abBckMute) {
-		mbBackgroundMute = abBckMute;
+	private boolean mbBackgroundMusicOn, mbEffectOn;
+	public void setBackgroundMusicOn(boolean abMusicOn) {
+		mbBackgroundMusicOn = abMusicOn;
 		
-		if (mbBackgroundMute == false) {
+		if (mbBackgroundMusicOn == false) {
 			SoundEngine.sharedEngine().setSoundVolume(0.0f);
 		} else {
 			SoundEngine.sharedEngine().setSoundVolume(1.0f);		
 		}
 	}
-	public void setEffectMute(boolean abMute) {
-		mbEffectMute = abMute;		
+	public void setEffectOn(boolean abOn) {
+		mbEffectOn = abOn;		
 	}
 	
 	private void releaseAll() {
@@ -67,12 +67,12 @@ public class SoundManager {
 	}
 	public void pause() {
 		// Pausing only sets the music volume to zero. resume sets the volume again from
-		// mbBackgroundMute.
+		// mbBackgroundMusicOn.
 		soundEngine.setSoundVolume(0.0f);
 	}
 	public void resume() {
 		
-		if (mbBackgroundMute == false) {
+		if (mbBackgroundMusicOn == false) {
 			SoundEngine.sharedEngine().setSoundVolume(0.0f);
 		} else {
 			SoundEngine.sharedEngine().setSoundVolume(1.0f);

@@ -470,7 +470,7 @@ public class Rule {
 
 	// Jokers wild
 
-	public static String JorksBetter(PokerCard[] cardSprite){
+	public static String JokersWild(PokerCard[] cardSprite){
 
 		final int ACE = 1; // Ace card
 		final int JACK = 11; //Jacks card

@@ -805,7 +805,7 @@ public class GameScene extends LandscapeScene implements DialogInterface.OnClick
                 eredmeny = Rule.JacksOrBetter(cardSprite);
                 break;
             case 2:
-                eredmeny = Rule.JorksBetter(cardSprite);
+                eredmeny = Rule.JokersWild(cardSprite);
                 break;
             case 3:
                 eredmeny = Rule.GoldenFlush(cardSprite);

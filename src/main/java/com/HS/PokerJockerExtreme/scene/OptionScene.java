@@ -88,13 +88,12 @@ public class OptionScene extends LandscapeScene
 	
 	/**
 	 * "onMusic" is bound by name to the toggle; the saved flag is flipped first, then passed to
-	 * the mute setter, then written out.
+	 * the music setter, then written out.
 	 */
 	public void onMusic(Object sender)
 	{
 		Global.g_gameInfo.musicState = ! Global.g_gameInfo.musicState;
-		// The new musicState value is passed as the mute argument as it stands, with no inversion.
-		SoundManager.sharedSoundManager().setBackgroundMusicMute(Global.g_gameInfo.musicState);
+		SoundManager.sharedSoundManager().setBackgroundMusicOn(Global.g_gameInfo.musicState);
 		Global.writeGameInfo(getActivity());
 	}
 
@@ -104,7 +103,7 @@ public class OptionScene extends LandscapeScene
 	public void onSound(Object sender)
 	{
 		Global.g_gameInfo.soundState = ! Global.g_gameInfo.soundState;
-		SoundManager.sharedSoundManager().setEffectMute(Global.g_gameInfo.soundState);
+		SoundManager.sharedSoundManager().setEffectOn(Global.g_gameInfo.soundState);
 		Global.writeGameInfo(getActivity());
 	}
 

@@ -90,7 +90,7 @@ public class RuleTest {
 
     @Test
     public void jokersWild() {
-        scores(Rule::JorksBetter,
+        scores(Rule::JokersWild,
                 "joker royal flush", "X Kh Qh Jh 10h",
                 "five of a kind", "X 9c 9d 9h 9s",
                 "five of a kind", "X X X X 5c",
