@@ -480,7 +480,7 @@ public class Rule {
 		int[] ertek = new int[13];
 		String eredmeny = "";
 		int x;
-		int jorkers=0;
+		int jokers=0;
 		//set Array's contents to zero (empty)
 		for (x=0;x<13;x++){
 			ertek[x]=0;
@@ -489,7 +489,7 @@ public class Rule {
 		for (x=0;x<5;x++){
 			if(cardSprite[x].cardNumber<=13)
 				++ertek[cardSprite[x].cardNumber-1];// increase counter for card values
-			else jorkers++;;
+			else jokers++;;
 		}
 		/* determine hits number per kind, to get four of a kind, three of a kind etc.
 		* hany1: number of same cards in a kind
@@ -519,10 +519,10 @@ public class Rule {
 	    } 
 	   // Four or five jokers never set "flush". Four jokers fall through to "five of a kind" at
 	   // the end of the chain.
-	   if ( flush && (jorkers <= 3) ) eredmeny = "flush";
+	   if ( flush && (jokers <= 3) ) eredmeny = "flush";
 	   // check straights
 	   for (x=0;x<9;x++){
-		   boolean s = isWildStraight(ertek[x],ertek[x+1],ertek[x+2],ertek[x+3],ertek[x+4],jorkers);
+		   boolean s = isWildStraight(ertek[x],ertek[x+1],ertek[x+2],ertek[x+3],ertek[x+4],jokers);
 		   if (s==true){ 
 			   straight = true;
 			   if(flush) eredmeny ="straight flush";
@@ -531,27 +531,27 @@ public class Rule {
 		   }
 	   }
 	   // check joker Ace straight
-		boolean s = isWildStraight(ertek[ACE-1],ertek[KING-1],ertek[QUEEN-1],ertek[JACK-1],ertek[9],jorkers);
+		boolean s = isWildStraight(ertek[ACE-1],ertek[KING-1],ertek[QUEEN-1],ertek[JACK-1],ertek[9],jokers);
 		if (s){
-			if((jorkers==0)&(((ertek[ACE-1]==1?1:0)&(ertek[KING-1]==1?1:0))!=0)){
+			if((jokers==0)&(((ertek[ACE-1]==1?1:0)&(ertek[KING-1]==1?1:0))!=0)){
 				if(flush) eredmeny = "royal flush";
 				else eredmeny="straight";
 			}else if(flush) eredmeny = "joker royal flush";
-			else eredmeny = isFourOfKinds(hany1,jorkers) ? "four of a kind" : "straight"; 
+			else eredmeny = isFourOfKinds(hany1,jokers) ? "four of a kind" : "straight"; 
 		}   
-	    else if (isFiveOfKinds(hany1,jorkers)) 
+	    else if (isFiveOfKinds(hany1,jokers)) 
 		 eredmeny = "five of a kind";
-	    else if (isFullHouse(hany1,hany2,jorkers)) 
+	    else if (isFullHouse(hany1,hany2,jokers)) 
 		 eredmeny = "full house";
-	    else if (!(straight && flush) && isFourOfKinds(hany1,jorkers))
+	    else if (!(straight && flush) && isFourOfKinds(hany1,jokers))
 	         eredmeny = "four of a kind";
-	   else if (!straight && !flush && isThreeOfKinds(hany1,hany2,jorkers))
+	   else if (!straight && !flush && isThreeOfKinds(hany1,hany2,jokers))
 		      eredmeny = "three of a kind";
-	   else if (!straight && !flush && isTwoPair(hany1,hany2,jorkers) )
+	   else if (!straight && !flush && isTwoPair(hany1,hany2,jokers) )
 	    	eredmeny = "two pair";
-	   else if (!straight && !flush &&  isKingsOrBetter(hany1,ertek[ACE-1],ertek[KING-1],jorkers) )
+	   else if (!straight && !flush &&  isKingsOrBetter(hany1,ertek[ACE-1],ertek[KING-1],jokers) )
 	    	eredmeny = "kings or better";
-	   else if ( jorkers==4 ) 
+	   else if ( jokers==4 ) 
 			eredmeny = "five of a kind";
 		return eredmeny;
 	}
@@ -566,7 +566,7 @@ public class Rule {
 		int[] ertek = new int[13];
 		String eredmeny = "";
 		int x;
-		int jorkers=0;
+		int jokers=0;
 		//set Array's contents to zero (empty)
 		for (x=0;x<13;x++){
 			ertek[x]=0;
@@ -577,7 +577,7 @@ public class Rule {
 			Log.d("cardType is %d",cardSprite[x].cardType+"");
 			if(cardSprite[x].cardNumber<=13)
 				++ertek[cardSprite[x].cardNumber-1];// increase counter for card values
-			else jorkers++;;
+			else jokers++;;
 		}
 		/* determine hits number per kind, to get four of a kind, three of a kind etc.
 		* hany1: number of same cards in a kind
@@ -605,11 +605,11 @@ public class Rule {
 	    } 
 	   // Five jokers can still be overwritten later. isWildStraight returns false for a wild count
 	   // above 3, so the straight checks cannot replace it.
-	   if ( jorkers==5 ) eredmeny="five jokers";
-	   if ( flush && (jorkers <= 3) ) eredmeny = "flush";
+	   if ( jokers==5 ) eredmeny="five jokers";
+	   if ( flush && (jokers <= 3) ) eredmeny = "flush";
 	   // check straights
 	   for (x=0;x<9;x++){
-		   boolean s = isWildStraight(ertek[x],ertek[x+1],ertek[x+2],ertek[x+3],ertek[x+4],jorkers);
+		   boolean s = isWildStraight(ertek[x],ertek[x+1],ertek[x+2],ertek[x+3],ertek[x+4],jokers);
 		   if (s==true){ 
 			   straight = true;
 			   if(flush) eredmeny ="straight flush";
@@ -618,29 +618,29 @@ public class Rule {
 		   }
 	   }
 	   // check joker Ace straight
-		boolean s = isWildStraight(ertek[ACE-1],ertek[KING-1],ertek[QUEEN-1],ertek[JACK-1],ertek[9],jorkers);
+		boolean s = isWildStraight(ertek[ACE-1],ertek[KING-1],ertek[QUEEN-1],ertek[JACK-1],ertek[9],jokers);
 		// An ace-high straight made with jokers is a straight flush or a straight, as this table has
 		// no joker royal row.
 		if (s){
-			if((jorkers==0)&(((ertek[ACE-1]==1?1:0)&(ertek[KING-1]==1?1:0))!=0)){
+			if((jokers==0)&(((ertek[ACE-1]==1?1:0)&(ertek[KING-1]==1?1:0))!=0)){
 				if(flush) eredmeny = "royal flush";
 				else eredmeny="straight";
 			}else if(flush) eredmeny = "straight flush";
-			else eredmeny = isFourOfKinds(hany1,jorkers) ? "four of a kind" : "straight"; 
+			else eredmeny = isFourOfKinds(hany1,jokers) ? "four of a kind" : "straight"; 
 		}   
-	    else if (isFiveOfKinds(hany1,jorkers)) 
+	    else if (isFiveOfKinds(hany1,jokers)) 
 		 eredmeny = "five of a kind";
-	    else if (isFullHouse(hany1,hany2,jorkers)) 
+	    else if (isFullHouse(hany1,hany2,jokers)) 
 		 eredmeny = "full house";
-	    else if (!(straight && flush) && isFourOfKinds(hany1,jorkers))
+	    else if (!(straight && flush) && isFourOfKinds(hany1,jokers))
 	         eredmeny = "four of a kind";
-	   else if (!straight && !flush && isThreeOfKinds(hany1,hany2,jorkers))
+	   else if (!straight && !flush && isThreeOfKinds(hany1,hany2,jokers))
 		      eredmeny = "three of a kind";
-	   else if (!straight && !flush && isTwoPair(hany1,hany2,jorkers) )
+	   else if (!straight && !flush && isTwoPair(hany1,hany2,jokers) )
 	    	eredmeny = "two pair";
-	   else if (!straight && !flush &&  isJacksOrBetter(hany1,ertek[ACE-1],ertek[JACK-1],ertek[QUEEN-1],ertek[KING-1],jorkers) )
+	   else if (!straight && !flush &&  isJacksOrBetter(hany1,ertek[ACE-1],ertek[JACK-1],ertek[QUEEN-1],ertek[KING-1],jokers) )
 	    	eredmeny = "jacks or better";
-	   else if ( jorkers==4 ) 
+	   else if ( jokers==4 ) 
 			eredmeny = "royal flush";
 		return eredmeny;
 	}
@@ -655,7 +655,7 @@ public class Rule {
 		int[] ertek = new int[13];
 		String eredmeny = "";
 		int x;
-		int jorkers=0;
+		int jokers=0;
 		//set Array's contents to zero (empty)
 		for (x=0;x<13;x++){
 			ertek[x]=0;
@@ -664,7 +664,7 @@ public class Rule {
 		for (x=0;x<5;x++){
 			if(cardSprite[x].cardNumber<=13)
 				++ertek[cardSprite[x].cardNumber-1];// increase counter for card values
-			else jorkers++;;
+			else jokers++;;
 		}
 		/* determine hits number per kind, to get four of a kind, three of a kind etc.
 		* hany1: number of same cards in a kind
@@ -692,10 +692,10 @@ public class Rule {
 	    } 
 	   // hany1 can only reach 5 if the card values allow five cards of one rank. Any such hand is
 	   // also treated as a flush and a five of a kind.
-	   if ( (flush && (jorkers <= 3)) || (hany1==5) ) eredmeny = "flush";
+	   if ( (flush && (jokers <= 3)) || (hany1==5) ) eredmeny = "flush";
 	   // check straights
 	   for (x=0;x<9;x++){
-		   boolean s = isWildStraight(ertek[x],ertek[x+1],ertek[x+2],ertek[x+3],ertek[x+4],jorkers);
+		   boolean s = isWildStraight(ertek[x],ertek[x+1],ertek[x+2],ertek[x+3],ertek[x+4],jokers);
 		   if (s==true){ 
 			   straight = true;
 			   if(flush) eredmeny ="straight flush";
@@ -704,27 +704,27 @@ public class Rule {
 		   }
 	   }
 	   // check joker Ace straight
-		boolean s = isWildStraight(ertek[ACE-1],ertek[KING-1],ertek[QUEEN-1],ertek[JACK-1],ertek[9],jorkers);
+		boolean s = isWildStraight(ertek[ACE-1],ertek[KING-1],ertek[QUEEN-1],ertek[JACK-1],ertek[9],jokers);
 		if (s){
-			if((jorkers==0)&(((ertek[ACE-1]==1?1:0)&(ertek[KING-1]==1?1:0))!=0)){
+			if((jokers==0)&(((ertek[ACE-1]==1?1:0)&(ertek[KING-1]==1?1:0))!=0)){
 				if(flush) eredmeny = "royal flush";
 				else eredmeny="straight";
 			}else if(flush) eredmeny = "joker royal flush";
 			else eredmeny ="straight"; 
 		}   
-	    else if (isFiveOfKinds(hany1,jorkers) || (hany1==5)) 
+	    else if (isFiveOfKinds(hany1,jokers) || (hany1==5)) 
 		 eredmeny = "five of a kind";
-	    else if (isFullHouse(hany1,hany2,jorkers)) 
+	    else if (isFullHouse(hany1,hany2,jokers)) 
 		 eredmeny = "full house";
-	    else if (!straight && isFourOfKinds(hany1,jorkers))
+	    else if (!straight && isFourOfKinds(hany1,jokers))
 	         eredmeny = "four of a kind";
 	   else if (hany1==3 )
 		      eredmeny = "three of a kind";
 	   else if ((hany1 == 2) && (hany2==2)  )
 	    	eredmeny = "two pair";
-	   else if (!straight && !flush &&  isJacksOrBetter(hany1,ertek[ACE-1],ertek[JACK-1],ertek[QUEEN-1],ertek[KING-1],jorkers) )
+	   else if (!straight && !flush &&  isJacksOrBetter(hany1,ertek[ACE-1],ertek[JACK-1],ertek[QUEEN-1],ertek[KING-1],jokers) )
 	    	eredmeny = "jacks or better";
-	   else if ( jorkers==4 ) 
+	   else if ( jokers==4 ) 
 			eredmeny = "five of a kind";
 		return eredmeny;
 	}
